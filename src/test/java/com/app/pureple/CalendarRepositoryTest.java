@@ -23,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -130,6 +131,12 @@ public class CalendarRepositoryTest {
         assertEquals(Long.valueOf(item), items.get(0).getId());
         assertEquals(1, outfits.size());
         assertEquals(Long.valueOf(outfit), outfits.get(0).getId());
+
+        // A failed query is reported, not shown as an empty date.
+        ItemScheduleDao.dropTable(wardrobeDao.getDatabase(), false);
+        OutfitScheduleDao.dropTable(wardrobeDao.getDatabase(), false);
+        assertThrows(RuntimeException.class, () -> calendar.getScheduledItemsForDate(DAY1));
+        assertThrows(RuntimeException.class, () -> calendar.getScheduledOutfitsForDate(DAY1));
     }
 
     @Test

@@ -18,9 +18,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Links wardrobe items and outfits to dates through ItemSchedule and OutfitSchedule rows. Every
- * method catches all exceptions and only prints them, so a failure shows up only as an empty or
- * partial list, or as false.
+ * Links wardrobe items and outfits to dates through ItemSchedule and OutfitSchedule rows. The
+ * methods that return lists print and rethrow any exception; the others catch all exceptions and
+ * only print them, so a failure shows up as false.
  */
 public class CalendarRepository {
 
@@ -66,6 +66,7 @@ public class CalendarRepository {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return items;
@@ -89,6 +90,7 @@ public class CalendarRepository {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return outfits;
@@ -107,6 +109,7 @@ public class CalendarRepository {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return dates;
@@ -125,6 +128,7 @@ public class CalendarRepository {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return dates;
@@ -162,6 +166,7 @@ public class CalendarRepository {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return dates;
