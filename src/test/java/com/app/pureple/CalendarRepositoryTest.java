@@ -27,7 +27,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J2 to J7 through the CalendarRepository and DaoHelper that the app's start creates.
+ * Maps wardrobe rows and schedules, lists and removes items and outfits on dates through the
+ * CalendarRepository and DaoHelper that the app's start creates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRepositoryTest {

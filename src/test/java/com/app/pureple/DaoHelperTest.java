@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the app's start opens "pureple-db" with every table, and each DAO works from one session.
+ * The app's start opens "pureple-db" with every table, and each DAO works from one session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DaoHelperTest {
